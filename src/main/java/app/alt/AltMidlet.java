@@ -19,7 +19,7 @@ public final class AltMidlet extends MIDlet {
       AltGameCanvas.paused = true;
    }
 
-   public final void destroyApp(boolean background) {
+   public final void destroyApp(boolean unconditional) {
       if (canvas != null)
          AltGameCanvas.shutdown();
       canvas = null;

@@ -20,7 +20,7 @@ public final class MainMidlet extends MIDlet {
       GameCanvas.paused = true;
    }
 
-   public final void destroyApp(boolean background) {
+   public final void destroyApp(boolean unconditional) {
       if (canvas != null) {
          GameCanvas.shutdown();
       }
